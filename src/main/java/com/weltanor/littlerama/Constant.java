@@ -31,7 +31,7 @@ public class Constant {
 	static int lastbigenemy_diereg[] = { 0, 39,44,52, 60,75 };
 	static int lastbigenemy_frame[] = { 0, 6,8,5,5,5 };
 
-	static float reduceLife = (float) 0.5;
+	static float reduceLife = 0.5f;
 
 	static int smallBlock = 41;
 

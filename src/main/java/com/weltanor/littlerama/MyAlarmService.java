@@ -39,14 +39,13 @@ public class MyAlarmService extends Service {
 		Random rand = new Random();
 		// nextInt(4) already returns 0 to 3, so the index always stays inside notText.
 		int index = Math.abs(rand.nextInt(4));
-		String textSet;
-		textSet = notText[index];
+		String textSet = notText[index];
 		// SDK_INT is an int compared against 3.0, so every version passes that test. The real
 		// split is API 16, where Notification.Builder.build() becomes available.
 		if (currentapiVersion >= 3.0 && android.os.Build.VERSION.SDK_INT >= 16) {
 			
 			NotificationManager mManager = (NotificationManager) getApplicationContext()
-					.getSystemService(getApplicationContext().NOTIFICATION_SERVICE);
+					.getSystemService(NOTIFICATION_SERVICE);
 			android.app.Notification notification;
 			Intent intentg = new Intent(getApplicationContext(),
 					littleRamaActivity.class);
@@ -78,12 +77,10 @@ public class MyAlarmService extends Service {
 			mManager.notify(0, notification);				
 
 		}else if (currentapiVersion >= 3.0 && android.os.Build.VERSION.SDK_INT < 16) {
-			NotificationManager mManager;
-			mManager = (NotificationManager) getApplicationContext()
-					.getSystemService(getApplicationContext().NOTIFICATION_SERVICE);
+			NotificationManager mManager = (NotificationManager) getApplicationContext()
+					.getSystemService(NOTIFICATION_SERVICE);
 
-			Intent intentg;
-			intentg = new Intent(getApplicationContext(), littleRamaActivity.class);
+			Intent intentg = new Intent(getApplicationContext(), littleRamaActivity.class);
 			intentg.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP|
 					Intent.FLAG_ACTIVITY_NEW_TASK|
 					Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -91,9 +88,7 @@ public class MyAlarmService extends Service {
 			PendingIntent pint = PendingIntent.getActivity(getApplicationContext(), 0,
 					intentg, 0);
 
-			NotificationCompat.Builder notif;
-
-			notif = new NotificationCompat.Builder(getApplicationContext())
+			NotificationCompat.Builder notif = new NotificationCompat.Builder(getApplicationContext())
 					.setContentTitle(getResources().getString(R.string.app_name))
 					.setContentText(textSet)
 					.setWhen(System.currentTimeMillis())
