@@ -40,9 +40,8 @@ public class MyAlarmService extends Service {
 		// nextInt(4) already returns 0 to 3, so the index always stays inside notText.
 		int index = Math.abs(rand.nextInt(4));
 		String textSet = notText[index];
-		// SDK_INT is an int compared against 3.0, so every version passes that test. The real
-		// split is API 16, where Notification.Builder.build() becomes available.
-		if (currentapiVersion >= 3.0 && android.os.Build.VERSION.SDK_INT >= 16) {
+		// The split is API 16, where Notification.Builder.build() becomes available.
+		if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			
 			NotificationManager mManager = (NotificationManager) getApplicationContext()
 					.getSystemService(NOTIFICATION_SERVICE);
@@ -76,7 +75,7 @@ public class MyAlarmService extends Service {
 			// Both branches post with id 0, so each new alarm replaces the previous notification.
 			mManager.notify(0, notification);				
 
-		}else if (currentapiVersion >= 3.0 && android.os.Build.VERSION.SDK_INT < 16) {
+		}else if (currentapiVersion < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			NotificationManager mManager = (NotificationManager) getApplicationContext()
 					.getSystemService(NOTIFICATION_SERVICE);
 
