@@ -75,7 +75,7 @@ public class MyAlarmService extends Service {
 			// Both branches post with id 0, so each new alarm replaces the previous notification.
 			notificationManager.notify(0, notification);				
 
-		}else if (currentapiVersion < android.os.Build.VERSION_CODES.JELLY_BEAN) {
+		}else {
 			NotificationManager notificationManager = (NotificationManager) getApplicationContext()
 					.getSystemService(NOTIFICATION_SERVICE);
 
